@@ -1,5 +1,6 @@
 package edu.upc.essi.petrinets.uuid;
 
+import java.io.Serializable;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -14,7 +15,7 @@ import stateMachine.Transition;
  * ArcId. Every add and remove has to update both, or the next-node queries and the arc queries
  * will disagree.
  */
-public class Petrinet {
+public class Petrinet implements Serializable {
 	private String m_label;
 	
 	/**
@@ -33,7 +34,7 @@ public class Petrinet {
 	private HashMap<PlaceId, PlaceAttributes> m_placeAttributes;
 	private HashMap<TransitionId, TransitionAttributes> m_transitionAttributes;
 	
-	private class PlaceToTrans{
+	private class PlaceToTrans implements Serializable{
 		public PlaceId source;
 		public TransitionId target;
 		public ArcType type;
@@ -44,19 +45,19 @@ public class Petrinet {
 		public Transition.EventDepCondType evDepCond;
 	}
 	
-	private class TransToPlace{
+	private class TransToPlace implements Serializable{
 		public TransitionId source;
 		public PlaceId target;
 		public ArcType type;
 		public Transition.EventDepCondType evDepCond;
 	}
 	
-	private class PlaceAttributes{
+	private class PlaceAttributes implements Serializable{
 		public String label;
 		public int tokenNr;
 	}
 	
-	private class TransitionAttributes{
+	private class TransitionAttributes implements Serializable{
 		public String label;
 		public boolean invisible;
 	}

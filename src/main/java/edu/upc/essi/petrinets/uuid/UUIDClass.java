@@ -1,11 +1,12 @@
 package edu.upc.essi.petrinets.uuid;
 
+import java.io.Serializable;
 import java.util.UUID;
 
 /**
  * Defines no equals or hashCode, so ids match only the same object as map keys.
  */
-public abstract class UUIDClass {
+public abstract class UUIDClass implements Serializable {
 	private UUID m_uuid;
 	
 	public UUIDClass(){

@@ -118,7 +118,7 @@ public class StateMachineDiagramImpl extends StateMachine implements StateMachin
 	 */
 	@Override
 	public List<StateMachineDiagramEvent> getEventList() {
-		return Utils.convert(getEventList());
+		return Utils.convert(getEvents());
 	}
 
 }

@@ -1,0 +1,39 @@
+package activity;
+
+import generic.Stereotype;
+
+/** Stand-in for the UML diagram parser library (not served by any registry). An edge of an activity diagram; it registers itself at its source and target. */
+public abstract class ActivityEdge {
+	private ActivityNode source;
+	private ActivityNode target;
+	private Stereotype stereotype;
+	private String guard;
+
+	public ActivityEdge() {
+	}
+
+	public ActivityEdge(ActivityNode source, ActivityNode target, Stereotype stereotype, String guard) {
+		this.source = source;
+		this.target = target;
+		this.stereotype = stereotype;
+		this.guard = guard;
+		source.getOutgoingEdges().add(this);
+		target.getIncomingEdges().add(this);
+	}
+
+	public ActivityNode getSource() {
+		return source;
+	}
+
+	public ActivityNode getTarget() {
+		return target;
+	}
+
+	public Stereotype getStereotype() {
+		return stereotype;
+	}
+
+	public String getGuard() {
+		return guard;
+	}
+}

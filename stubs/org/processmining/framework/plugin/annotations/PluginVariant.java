@@ -1,0 +1,12 @@
+package org.processmining.framework.plugin.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/** Stand-in for ProM, the host that loads this plug-in (not served by any registry). */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface PluginVariant {
+	String variantLabel();
+
+	int[] requiredParameterLabels();
+}

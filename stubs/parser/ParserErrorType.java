@@ -1,0 +1,6 @@
+package parser;
+
+/** Stand-in for the UML diagram parser library (not served by any registry). */
+public enum ParserErrorType {
+	SUCCESS, FILE_ERROR, FORMAT_ERROR
+}
