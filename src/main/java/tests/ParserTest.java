@@ -49,11 +49,11 @@ public class ParserTest {
 	public static void main (String args[]) throws Exception {
 		
 		
-		String inputFile = "V:\\Dropbox\\PHD\\44-Bicing\\XML-exports\\project.xml";		
+		String inputFile = args[0];		
 		new File(inputFile);
 			
 		// input stream which is used for parsing
-		InputStream is = new FileInputStream("V:\\Dropbox\\PHD\\44-Bicing\\XML-exports\\project.xml");
+		InputStream is = new FileInputStream(inputFile);
 		
 		// The parsers create the diagram objects through these factories, and the Impl-typed lists
 		// below rely on that.
