@@ -399,7 +399,8 @@ public class BalsaArtifactToPetriNetConverter {
 	}
 
 	/**
-	 * For each simple change that matches the event-dependent condition on the AD arc, every arc
+	 * For each simple change whose context is the artifact of smdPn and that matches the
+	 * event-dependent condition on the AD arc, every arc
 	 * from source to its next places is rerouted through an auxiliary place and an invisible
 	 * counter transition. The counter transition also moves one token between Available_X and
 	 * Taken_X. Next places are re-read for each change, so a second change reroutes through the
@@ -411,6 +412,8 @@ public class BalsaArtifactToPetriNetConverter {
 		Transition.EventDepCondType evDepCond = adPn.getEventDepCondForArc(arc);
 		List<SimpleADChange> changeList = findSimpleADChange(evDepCond, ad);
 		for (SimpleADChange change : changeList) {
+			if (!change.getContext().equalsIgnoreCase(smdPn.getPetrinetLabel()))
+				continue;
 			OpType opType = change.getOperationType();
 			Collection<PlaceId> nextPlaces = smdPn.getNextPlaces(source);
 			Object[] nextPlacesArray = nextPlaces.toArray();
@@ -496,7 +499,8 @@ public class BalsaArtifactToPetriNetConverter {
 
 		// Each AD element becomes a node only once. Later visits just add arcs to the existing
 		// node.
-		if (!visitedPlaces.containsKey(adEl) && !visitedTrans.containsKey(adEl)) {
+		boolean firstVisit = !visitedPlaces.containsKey(adEl) && !visitedTrans.containsKey(adEl);
+		if (firstVisit) {
 			// If it does not exist, we create it
 			ActivityDiagramElement prevActEl = visitedPlaces.inverse().get(prevPlace);
 			addNecessaryPlacesAndTransitions(prevActEl, adEl, adPetriNet, visitedPlaces, visitedTrans);
@@ -511,7 +515,8 @@ public class BalsaArtifactToPetriNetConverter {
 			arc = adPetriNet.addArc(trans, visitedPlaces.get(adEl));
 
 			// We keep moving along the graph
-			List<ActivityDiagramElement> nextElList = adEl.getNextElements();
+			List<ActivityDiagramElement> nextElList = firstVisit ? adEl.getNextElements()
+					: Collections.<ActivityDiagramElement>emptyList();
 			for (ActivityDiagramElement newEl : nextElList) {
 				transformADtoPN(visitedPlaces.get(adEl), newEl, adPetriNet, visitedPlaces, visitedTrans);
 			}
@@ -519,7 +524,8 @@ public class BalsaArtifactToPetriNetConverter {
 			// We connect the previous place we are standing on with the next
 			// transition
 			arc = adPetriNet.addArc(prevPlace, visitedTrans.get(adEl));
-			List<ActivityDiagramElement> nextElList = adEl.getNextElements();
+			List<ActivityDiagramElement> nextElList = firstVisit ? adEl.getNextElements()
+					: Collections.<ActivityDiagramElement>emptyList();
 			for (ActivityDiagramElement newEl : nextElList) {
 				transformADtoPN(visitedTrans.get(adEl), newEl, adPetriNet, visitedPlaces, visitedTrans);
 			}
@@ -554,7 +560,8 @@ public class BalsaArtifactToPetriNetConverter {
 			HashBiMap<ActivityDiagramElement, TransitionId> visitedTrans) {
 		ArcId arc = null;
 
-		if (!visitedPlaces.containsKey(adEl) && !visitedTrans.containsKey(adEl)) {
+		boolean firstVisit = !visitedPlaces.containsKey(adEl) && !visitedTrans.containsKey(adEl);
+		if (firstVisit) {
 			// If it does not exist, we create it
 			ActivityDiagramElement prevActEl = visitedPlaces.inverse().get(prevTrans);
 			addNecessaryPlacesAndTransitions(prevActEl, adEl, adPetriNet, visitedPlaces, visitedTrans);
@@ -563,7 +570,8 @@ public class BalsaArtifactToPetriNetConverter {
 		if (visitedPlaces.containsKey(adEl)) {
 			// We connect the place nodes that already exist
 			arc = adPetriNet.addArc(prevTrans, visitedPlaces.get(adEl));
-			List<ActivityDiagramElement> nextElList = adEl.getNextElements();
+			List<ActivityDiagramElement> nextElList = firstVisit ? adEl.getNextElements()
+					: Collections.<ActivityDiagramElement>emptyList();
 			for (ActivityDiagramElement newEl : nextElList) {
 				transformADtoPN(visitedPlaces.get(adEl), newEl, adPetriNet, visitedPlaces, visitedTrans);
 			}
@@ -576,7 +584,8 @@ public class BalsaArtifactToPetriNetConverter {
 			// We connect the previous place we are standing on with the next
 			// transition
 			arc = adPetriNet.addArc(auxPlace, visitedTrans.get(adEl));
-			List<ActivityDiagramElement> nextElList = adEl.getNextElements();
+			List<ActivityDiagramElement> nextElList = firstVisit ? adEl.getNextElements()
+					: Collections.<ActivityDiagramElement>emptyList();
 			for (ActivityDiagramElement newEl : nextElList) {
 				transformADtoPN(visitedTrans.get(adEl), newEl, adPetriNet, visitedPlaces, visitedTrans);
 			}

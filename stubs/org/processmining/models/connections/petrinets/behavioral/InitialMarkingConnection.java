@@ -13,6 +13,11 @@ public class InitialMarkingConnection {
 		this.marking = marking;
 	}
 
+	@Override
+	public String toString() {
+		return "initial marking of net " + net.getLabel();
+	}
+
 	public InhibitorNet getNet() {
 		return net;
 	}
