@@ -2,5 +2,5 @@ package parser;
 
 /** Stand-in for the UML diagram parser library (not served by any registry). */
 public enum ParserErrorType {
-	SUCCESS, FILE_ERROR, FORMAT_ERROR
+	SUCCESS, READ_ERROR, FORMAT_ERROR
 }

@@ -38,13 +38,9 @@ import stateMachine.Vertex;
 public class ParserFacade {
 
 	public static ParserError parseStateMachines(File file, List<StateMachine> smList, StateMachineFactoryInterface factory) {
-		Document doc;
-		try {
-			doc = read(file);
-		} catch (IOException e) {
-			return new ParserError(ParserErrorType.FILE_ERROR);
-		} catch (SAXException | ParserConfigurationException e) {
-			return new ParserError(ParserErrorType.FORMAT_ERROR);
+		Document doc = read(file);
+		if (doc == null) {
+			return new ParserError(ParserErrorType.READ_ERROR);
 		}
 		for (Element smEl : children(doc.getDocumentElement(), "stateMachine")) {
 			Map<String, Vertex> vertices = new HashMap<String, Vertex>();
@@ -91,13 +87,9 @@ public class ParserFacade {
 
 	public static ParserError parseActivityDiagrams(File file, List<Activity> actList, ActivityFactoryInterface factory,
 			NoteFactoryInterface noteFactory) {
-		Document doc;
-		try {
-			doc = read(file);
-		} catch (IOException e) {
-			return new ParserError(ParserErrorType.FILE_ERROR);
-		} catch (SAXException | ParserConfigurationException e) {
-			return new ParserError(ParserErrorType.FORMAT_ERROR);
+		Document doc = read(file);
+		if (doc == null) {
+			return new ParserError(ParserErrorType.READ_ERROR);
 		}
 		for (Element actEl : children(doc.getDocumentElement(), "activity")) {
 			List<Note> notes = new LinkedList<Note>();
@@ -141,8 +133,13 @@ public class ParserFacade {
 		return new ParserError(ParserErrorType.SUCCESS);
 	}
 
-	private static Document read(File file) throws IOException, SAXException, ParserConfigurationException {
-		return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+	/** The file's XML document, or null for a missing file or bad XML. */
+	private static Document read(File file) {
+		try {
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(file);
+		} catch (IOException | SAXException | ParserConfigurationException e) {
+			return null;
+		}
 	}
 
 	private static List<Element> children(Element parent, String tag) {

@@ -3,6 +3,7 @@ package org.calverio.balsa.plugins;
 import activity.Activity;
 import activity.ActivityNode;
 
+import generic.Note;
 import generic.stereotype.EndStereotype;
 
 import java.io.BufferedReader;
@@ -98,7 +99,7 @@ public class ImportSBalsa extends AbstractImportPlugin {
 					nodes.put("Start", smd.getIniState());
 					smdList.add(smd);
 				} else if (words[0].equals("activity") && words.length == 2) {
-					ad = adFactory.createActivity(words[1], adFactory.createInitialNode(), new LinkedList<generic.Note>());
+					ad = adFactory.createActivity(words[1], adFactory.createInitialNode(), new LinkedList<Note>());
 					smd = null;
 					nodes.clear();
 					nodes.put("Start", ad.getIniNode());

@@ -52,18 +52,20 @@ public class ImportBalsaTest {
 	}
 
 	@Test
-	public void parserTestDriverPrintsTheExample() throws Exception {
+	public void driversPrintTheExample() throws Exception {
 		PrintStream out = System.out;
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		System.setOut(new PrintStream(bytes, true));
 		try {
 			tests.ParserTest.main(new String[] { EXAMPLE.getPath() });
+			tests.AlgorithmTest.main(new String[] { EXAMPLE.getPath() });
 		} finally {
 			System.setOut(out);
 		}
 		String printed = bytes.toString();
 		for (String line : new String[] { "State Machine Diagram Name: Bike", "State InUse", "math op: GREATER_THAN",
-				"Activity Diagram: Return", "Task: Reset dock", "Max. Card. 10", "Event-dep. cond. : fail" }) {
+				"Activity Diagram: Return", "Task: Reset dock", "Max. Card. 10", "Event-dep. cond. : fail",
+				"State machine Bike", "Petrinet Name: Bike" }) {
 			assertTrue(line, printed.contains(line));
 		}
 	}
