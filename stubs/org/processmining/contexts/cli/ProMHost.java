@@ -82,6 +82,10 @@ public class ProMHost implements UIPluginContext {
 	}
 
 	static void convert(ProMHost host, Balsa balsa, String variant) {
+		if (balsa.getArtifacts().isEmpty()) {
+			System.out.println("== No artifact to convert");
+			return;
+		}
 		ConvertBalsaArtifactToPetriNetPlugin plugin = new ConvertBalsaArtifactToPetriNetPlugin();
 		Object[] result;
 		if (variant == null) {
@@ -91,6 +95,10 @@ public class ProMHost implements UIPluginContext {
 		} else {
 			ConvertBalsaArtifactToPetriNetConfiguration configuration = new ConvertBalsaArtifactToPetriNetConfiguration(balsa);
 			configuration.setArtifactToConvert(balsa.findArtifactByName(variant));
+			if (configuration.getArtifactToConvert() == null) {
+				System.out.println("== No artifact named " + variant);
+				return;
+			}
 			result = plugin.convertConfiguredPlugin(host, balsa, configuration);
 		}
 		if (result == null) {
