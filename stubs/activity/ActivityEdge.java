@@ -2,12 +2,11 @@ package activity;
 
 import generic.Stereotype;
 
-/** Stand-in for the UML diagram parser library (not served by any registry). An edge of an activity diagram; it registers itself at its source and target. */
+/** Stand-in for the UML diagram parser library (not served by any registry). An edge of an activity diagram; it registers itself at its source and target. Its guard is not kept: nothing reads it. */
 public abstract class ActivityEdge {
 	private ActivityNode source;
 	private ActivityNode target;
 	private Stereotype stereotype;
-	private String guard;
 
 	public ActivityEdge() {
 	}
@@ -16,7 +15,6 @@ public abstract class ActivityEdge {
 		this.source = source;
 		this.target = target;
 		this.stereotype = stereotype;
-		this.guard = guard;
 		source.getOutgoingEdges().add(this);
 		target.getIncomingEdges().add(this);
 	}
@@ -31,9 +29,5 @@ public abstract class ActivityEdge {
 
 	public Stereotype getStereotype() {
 		return stereotype;
-	}
-
-	public String getGuard() {
-		return guard;
 	}
 }
