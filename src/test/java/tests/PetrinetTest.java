@@ -1,5 +1,7 @@
 package tests;
 
+import java.util.Collection;
+
 import edu.upc.essi.petrinets.uuid.ArcId;
 import edu.upc.essi.petrinets.uuid.Petrinet;
 import edu.upc.essi.petrinets.uuid.PlaceId;
@@ -327,11 +329,16 @@ public class PetrinetTest {
 		pnTest.addArc(trans2, place2);
 		Petrinet copiedPN = pnTest.clonePetrinet();
 		// This relies on equals returning false for a copy with the same structure. It would fail
-		// if equals were made to compare content. Arc and place counts are the only structural
-		// checks made on the copy.
+		// if equals were made to compare content.
 		Assert.assertTrue("Checking that the copied PN is another object different from the original", 
 									copiedPN.equals(pnTest) == false);
 		Assert.assertEquals("Same number of arcs", pnTest.getArcs().size(), copiedPN.getArcs().size());
 		Assert.assertEquals("Same number of nodes", pnTest.getPlaces().size(), copiedPN.getPlaces().size());
+		Collection<PlaceId> initial = copiedPN.getInitialPlaces();
+		Assert.assertEquals("The copy has one initial place", 1, initial.size());
+		Assert.assertEquals("It is Start", "Start", copiedPN.getPlaceLabel(initial.iterator().next()));
+		Collection<PlaceId> next = copiedPN.getNextPlaces(trans);
+		Assert.assertEquals("T1 reaches one place in the copy", 1, next.size());
+		Assert.assertEquals("It is MidPlace", "MidPlace", copiedPN.getPlaceLabel(next.iterator().next()));
 	}
 }

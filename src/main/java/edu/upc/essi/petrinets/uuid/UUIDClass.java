@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.UUID;
 
 /**
- * Defines no equals or hashCode, so ids match only the same object as map keys.
+ * Ids are equal when their UUIDs are, so a deep copy of an id matches the original.
  */
 public abstract class UUIDClass implements Serializable {
 	private UUID m_uuid;
@@ -19,6 +19,16 @@ public abstract class UUIDClass implements Serializable {
 	
 	public String getUUIDToString(){
 		return m_uuid.toString();
+	}
+	
+	@Override
+	public boolean equals(Object other){
+		return other instanceof UUIDClass && m_uuid.equals(((UUIDClass) other).m_uuid);
+	}
+	
+	@Override
+	public int hashCode(){
+		return m_uuid.hashCode();
 	}
 	
 }
