@@ -79,11 +79,14 @@ public class PetrinetTest {
 		pnTest.addArc(trans, place3);
 		pnTest.addArc(place3, trans2);
 		pnTest.addArc(trans2, place2);
-		// Removing T2 must also drop its arcs. Final then has no incoming arc and joins Start as
-		// an initial place, giving 2. MidPlace stays non-initial because the arc from T1 remains.
+		pnTest.addArc(place3, trans2);
+		// Removing T2 must also drop its arcs, the parallel ones too. Final then has no incoming
+		// arc and joins Start as an initial place, giving 2. MidPlace stays non-initial because the
+		// arc from T1 remains.
 		pnTest.removeTransition(trans2);
 		Assert.assertEquals ("Number of transitions", 1, pnTest.getTransitions().size());
 		Assert.assertEquals ("Initial Places", 2, pnTest.getInitialPlaces().size());
+		Assert.assertTrue ("No next transition of MidPlace", pnTest.getNextTransitions(place3).isEmpty());
 	}
 
 	@Test
@@ -98,11 +101,14 @@ public class PetrinetTest {
 		pnTest.addArc(trans, place3);
 		pnTest.addArc(place3, trans2);
 		pnTest.addArc(trans2, place2);
-		// Removing MidPlace leaves Start and Final. Final still has its incoming arc from T2, so
-		// only Start counts as initial.
+		pnTest.addArc(trans, place3);
+		// Removing MidPlace leaves Start and Final, and no arc from or to it. Final still has its
+		// incoming arc from T2, so only Start counts as initial.
 		pnTest.removePlace(place3);
 		Assert.assertEquals ("Number of places", 2, pnTest.getPlaces().size());
 		Assert.assertEquals ("Initial Places", 1, pnTest.getInitialPlaces().size());
+		Assert.assertTrue ("No next place of T1", pnTest.getNextPlaces(trans).isEmpty());
+		Assert.assertNull ("No arc from the removed place", pnTest.getArc(place3, trans2));
 		
 	}
 

@@ -13,6 +13,7 @@ public class Petrinet {
 		//TODO: if the start place is not compatible, throw an error
 		if (!startPlace.getIncomingArcs().isEmpty()) {
 		}
+		m_id = UUID.randomUUID();
 		m_label = label;
 		m_startPlace = startPlace;
 	}

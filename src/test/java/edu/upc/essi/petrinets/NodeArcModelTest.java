@@ -1,6 +1,7 @@
 package edu.upc.essi.petrinets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,5 +26,6 @@ public class NodeArcModelTest {
 
 		assertEquals(1, new Petrinet("net", start).getNodes().size());
 		assertTrue(new Petrinet("net", start).getNodes().contains(t));
+		assertNotNull(new Petrinet("net", start).getID());
 	}
 }

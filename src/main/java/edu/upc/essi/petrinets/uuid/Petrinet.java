@@ -2,6 +2,7 @@ package edu.upc.essi.petrinets.uuid;
 
 import java.io.Serializable;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -242,7 +243,7 @@ public class Petrinet implements Serializable {
 			PlaceId place = it.next();
 			Collection<TransitionId> transCol = m_placeToTrans.get(place);
 			if(transCol.contains(trans)){
-				transCol.remove(trans);
+				transCol.removeAll(Collections.singleton(trans));
 				if(transCol.isEmpty())
 					it.remove();
 			}
@@ -313,7 +314,7 @@ public class Petrinet implements Serializable {
 			TransitionId trans = it.next();
 			Collection<PlaceId> placeCol = m_transToPlace.get(trans);
 			if(placeCol.contains(place)){
-				placeCol.remove(place);
+				placeCol.removeAll(Collections.singleton(place));
 				if(placeCol.isEmpty())
 					it.remove();
 			}
@@ -378,7 +379,8 @@ public class Petrinet implements Serializable {
 	public ArcId getArc(PlaceId source, TransitionId target){
 		System.out.println("********");
 		System.out.println("getArc()");
-		System.out.println("source" + this.getPlaceLabel(source) +" target: " + this.getTransitionLabel(target));
+		if(m_placeAttributes.containsKey(source) && m_transitionAttributes.containsKey(target))
+			System.out.println("source" + this.getPlaceLabel(source) +" target: " + this.getTransitionLabel(target));
 		ArcId result = null;
 		Collection<ArcId> arcList = m_arcPlaceToTrans.keySet();
 		
@@ -395,7 +397,8 @@ public class Petrinet implements Serializable {
 	public ArcId getArc(TransitionId source, PlaceId target){
 		System.out.println("********");
 		System.out.println("getArc()");
-		System.out.println("source" + this.getTransitionLabel(source) +" target: " + this.getPlaceLabel(target));
+		if(m_transitionAttributes.containsKey(source) && m_placeAttributes.containsKey(target))
+			System.out.println("source" + this.getTransitionLabel(source) +" target: " + this.getPlaceLabel(target));
 		ArcId result = null;
 		Collection<ArcId> arcList = m_arcTransToPlace.keySet();
 		
