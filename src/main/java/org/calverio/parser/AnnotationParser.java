@@ -173,14 +173,14 @@ public class AnnotationParser {
 						// Now we process the operation contained and the value.
 						String splitChar;
 						OpType opType;
-						// "+" and "-" are tested before the comparisons, so any minus sign selects
-						// DECREMENTS. "<" and ">" are tested before "=", so "<=" is not read as
-						// EQUALS.
-						if (sizeSplit[1].contains("+")) { 
+						// "+" and "-" are tested before the comparisons, so only a leading sign
+						// selects INCREMENTS or DECREMENTS and "=-1" compares with -1. "<" and ">"
+						// are tested before "=", so "<=" is not read as EQUALS.
+						if (sizeSplit[1].startsWith("+")) { 
 							splitChar = "\\+";
 							opType = OpType.INCREMENTS;							
 						}
-						else if (sizeSplit[1].contains("-")) {
+						else if (sizeSplit[1].startsWith("-")) {
 							splitChar = "\\-";
 							opType = OpType.DECREMENTS;
 						}

@@ -41,6 +41,10 @@ private static final String nrId= "#";
 				splitSymbol = "<=";
 				compType = ComparisonType.LESS_EQUALS;
 			}
+			else if (guard.contains("!")) {
+				ProcessedGuard pg =  new ProcessedGuard(false, "Not supported comparison operator: !=");
+				return pg;
+			}
 			else {
 				splitSymbol = "=";
 				compType = ComparisonType.EQUALS;

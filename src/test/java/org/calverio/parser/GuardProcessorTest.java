@@ -24,7 +24,7 @@ public class GuardProcessorTest {
 
 	@Test
 	public void rejectsGuardsItCannotRead() {
-		String[] bad = { null, "", "open", "#Bike", "Bike > 0", "#Bike > zero", "#Bike > 0 > 1", "#A#B > 0" };
+		String[] bad = { null, "", "open", "#Bike", "Bike > 0", "#Bike > zero", "#Bike > 0 > 1", "#A#B > 0", "#Bike != 0" };
 		for (String guard : bad) {
 			assertFalse(guard, GuardProcessor.processGuard(guard).isSucessful());
 		}

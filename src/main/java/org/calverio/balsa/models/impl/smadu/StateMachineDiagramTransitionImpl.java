@@ -148,7 +148,8 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 
 		super.setGuard(guard);
 
-		// A guard that does not parse leaves the previous condition in place.
+		// A guard that does not parse leaves no condition, as in the constructor.
+		this.m_condGuard = null;
 		ProcessedGuard pg = GuardProcessor.processGuard(guard);
 		if (pg.isSucessful()) {
 			StateMachineDiagramArtCondImpl artCond = new StateMachineDiagramArtCondImpl(guard, pg.getArtName(),
