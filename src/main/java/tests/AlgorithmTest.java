@@ -84,6 +84,7 @@ public class AlgorithmTest {
 
 		// Reads the same temporary copy as the state-machine parse.
 		ParserError peAD = ParserFacade.parseActivityDiagrams(tempFile, adList, adFactory, annotFactory);
+		tempFile.delete();
 
 		if (!peAD.getErrorType().equals(ParserErrorType.SUCCESS)) {
 			System.err.println("Error ADs");

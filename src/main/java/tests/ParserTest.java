@@ -93,6 +93,7 @@ public class ParserTest {
 		
 		// Reads the same temporary copy as the state-machine parse.
 		ParserError peAD = ParserFacade.parseActivityDiagrams(tempFile, adList, adFactory, annotFactory);
+		tempFile.delete();
 		
 		if (!peAD.getErrorType().equals(ParserErrorType.SUCCESS))
 		{

@@ -72,8 +72,7 @@ public class ImportBalsa  extends AbstractImportPlugin {
 		// Both streams are closed before parsing, so the parsers read only the temp file.
 		input.close();
 
-		// A parse failure is only printed to stderr and the import goes on, possibly with an empty
-		// or partial list.
+		// A parse failure is printed to stderr, and the import fails once both parsers have run.
 		ParserError peSMD = ParserFacade.parseStateMachines(tempFile, smdList, smdFactory);
 		if (!peSMD.getErrorType().equals(ParserErrorType.SUCCESS)) {
 			System.err.println("Error SMDs");
@@ -85,6 +84,10 @@ public class ImportBalsa  extends AbstractImportPlugin {
 		if (!peAD.getErrorType().equals(ParserErrorType.SUCCESS)) {
 			System.err.println("Error ADs");
 		}
+		tempFile.delete();
+		if (!peSMD.getErrorType().equals(ParserErrorType.SUCCESS) || !peAD.getErrorType().equals(ParserErrorType.SUCCESS)) {
+			throw new Exception("Could not parse " + filename + ": " + peSMD.getErrorType() + ", " + peAD.getErrorType());
+		}
 
 		// Lists are converted first to the implementation types and then to the interface types
 		// that createBalsa takes.
@@ -94,7 +97,6 @@ public class ImportBalsa  extends AbstractImportPlugin {
 		List<StateMachineDiagram> smdListI = Utils.convert(smdListSMADU);
 		List<ActivityDiagram> adListI = Utils.convert(adListSMADU);
 
-		// The Balsa is built even when either parser reported an error.
 		balsa = balsaFactory.createBalsa(smdListI, adListI);
 
 		return balsa;

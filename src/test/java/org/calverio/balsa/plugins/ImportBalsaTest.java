@@ -2,9 +2,11 @@ package org.calverio.balsa.plugins;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileWriter;
 import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +40,16 @@ public class ImportBalsaTest {
 		return lines;
 	}
 
+	/** A temporary file with this text, deleted when the tests end. */
+	static File write(String suffix, String text) throws Exception {
+		File file = File.createTempFile("test", suffix);
+		file.deleteOnExit();
+		FileWriter w = new FileWriter(file);
+		w.write(text);
+		w.close();
+		return file;
+	}
+
 	@Test
 	public void importsTheExampleAsTheHostDoes() throws Exception {
 		ImportBalsa plugin = new ImportBalsa();
@@ -49,6 +61,17 @@ public class ImportBalsaTest {
 				+ " Rent: Bike Station DECREMENTS 1 success,"
 				+ " Return: Station Bike INCREMENTS 1 success, Return: Bike Station INCREMENTS 1 success]",
 				describe(balsa).toString());
+		assertEquals(4, balsa.getArtifacts().get(0).getStateMachineDiagram().getEventList().size());
+	}
+
+	@Test
+	public void aFileTheParserRejectsFailsTheImport() throws Exception {
+		try {
+			new ImportBalsa().importFile(new ProMHost(), write(".balsa", "not xml"));
+			fail("imported");
+		} catch (Exception e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("READ_ERROR"));
+		}
 	}
 
 	@Test

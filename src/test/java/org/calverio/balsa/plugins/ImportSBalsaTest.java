@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -53,12 +52,7 @@ public class ImportSBalsaTest {
 
 	@Test
 	public void skipsALineItCannotRead() throws Exception {
-		File file = File.createTempFile("bad", ".sbalsa");
-		file.deleteOnExit();
-		FileWriter w = new FileWriter(file);
-		w.write("machine A\nStart -> S : go\nS -> Lost : stop {maybe}\nS -> End : stop\n");
-		w.close();
-		Balsa balsa = importFile(file);
+		Balsa balsa = importFile(ImportBalsaTest.write(".sbalsa", "machine A\nStart -> S : go\nS -> Lost : stop {maybe}\nS -> End : stop\n"));
 		assertEquals("[S]", names(balsa));
 		assertEquals(2, balsa.getSMDs().get(0).getTransitionList().size());
 	}
