@@ -304,29 +304,35 @@ public class BalsaArtifactToPetriNetConverter {
 		
 		switch (condition.getMathOp()) {
 		case EQUALS:
-			// The inhibitor arc lets sourceTrans fire only while Taken_X holds no tokens.
+			// For 0, the inhibitor arc lets sourceTrans fire only while Taken_X holds no tokens.
 			if (relatedArtNr == 0) {
 				// The place Taken_X must be empty (inhibitor arc)
 				PlaceId takenPlace = findPlaceInPN(pn, k_takenPlace + artifactName);
 				arc = pn.addArc(sourceTrans, targetPlace);
 				pn.addInhibitorArc(takenPlace, sourceTrans);
 			} else if (relatedArtNr == 1) {
-				// An auxiliary transition tests the place Taken_X with an
-				// inhibitor arc
+				// An auxiliary transition takes one token from Taken_X, then Back tests
+				// the place Taken_X with an inhibitor arc and puts the token back
 				PlaceId auxPlace = pn.addPlace("AuxIPlace");
 				pn.addArc(sourceTrans, auxPlace);
+				TransitionId takeAuxTrans = pn.addTransition("Take", true);
+				pn.addArc(auxPlace, takeAuxTrans);
+				PlaceId auxTakenPlace = pn.addPlace("AuxTakenPlace");
+				pn.addArc(takeAuxTrans, auxTakenPlace);
 				TransitionId backAuxTrans = pn.addTransition("Back", true);
-				pn.addArc(auxPlace, backAuxTrans);
+				pn.addArc(auxTakenPlace, backAuxTrans);
 				PlaceId takenPlace = findPlaceInPN(pn, k_takenPlace + artifactName);
+				pn.addArc(takenPlace, takeAuxTrans);
 				pn.addInhibitorArc(takenPlace, backAuxTrans);
+				pn.addArc(backAuxTrans, takenPlace);
 				arc = pn.addArc(backAuxTrans, targetPlace);
 				PetrinetPrinter.printNextTransitions(takenPlace, pn);
 			}
 
 			break;
 		case GREATER_THAN:
-			// Continue takes a token from Taken_X and puts it back. It needs at least one token,
-			// and the count is unchanged after it fires.
+			// Continue takes a token from Taken_X and puts it back (two tokens for 1). It needs
+			// more tokens than the number, and the count is unchanged after it fires.
 			if (relatedArtNr == 0) {
 				PlaceId auxPlace = pn.addPlace("AuxIPlace");
 				pn.addArc(sourceTrans, auxPlace);
@@ -344,10 +350,12 @@ public class BalsaArtifactToPetriNetConverter {
 				pn.addArc(sourceTrans, auxPlace);
 				TransitionId continueAuxTrans = pn.addTransition("Continue", true);
 				pn.addArc(auxPlace, continueAuxTrans);
-				// If the artifact Taken_X has a token in the Petri net then the
+				// If the artifact Taken_X has two tokens in the Petri net then the
 				// counter is not modified but it moves on
 				PlaceId takenPlace = findPlaceInPN(pn, k_takenPlace + artifactName);
 				pn.addArc(takenPlace, continueAuxTrans);
+				pn.addArc(takenPlace, continueAuxTrans);
+				pn.addArc(continueAuxTrans, takenPlace);
 				pn.addArc(continueAuxTrans, takenPlace);
 				arc = pn.addArc(continueAuxTrans, targetPlace);
 				PetrinetPrinter.printNextTransitions(takenPlace, pn);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.io.FileWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -115,6 +114,20 @@ public class ConvertBalsaArtifactToPetriNetPluginTest {
 		// Rent [#Bike > 0]: the activity diagram ends in AuxIPlace, Continue checks Taken_Bike
 		assertTrue(station.containsAll(java.util.Arrays.asList("AuxIPlace -> Continue", "Taken_Bike -> Continue",
 				"Continue -> Taken_Bike", "Continue -> Open")));
+
+		File guards = ImportBalsaTest.write(".balsa", "<balsa><stateMachine name='A'><initial id='i'/><state id='s' name='S'/>"
+				+ "<transition source='i' target='s' event='create'/><transition source='s' target='s' event='one' guard='#B = 1'/>"
+				+ "<transition source='s' target='s' event='many' guard='#B &gt; 1'/></stateMachine>"
+				+ "<stateMachine name='B'><initial id='i'/></stateMachine><activity name='X'><initial id='i'/>"
+				+ "<note>context A maxMult: self.B.size &lt;= 3</note></activity></balsa>");
+		List<String> a = arcs((InhibitorNet) convert(importFile(guards), "A")[0]);
+		// one [#B = 1]: Take holds one token of Taken_B while Back checks that none is left
+		assertTrue(a.toString(), a.containsAll(java.util.Arrays.asList("one -> AuxIPlace", "AuxIPlace -> Take",
+				"Taken_B -> Take", "Take -> AuxTakenPlace", "AuxTakenPlace -> Back", "Taken_B -o Back",
+				"Back -> Taken_B", "Back -> S")));
+		// many [#B > 1]: Continue needs two tokens of Taken_B
+		assertEquals(2, Collections.frequency(a, "Taken_B -> Continue"));
+		assertEquals(2, Collections.frequency(a, "Continue -> Taken_B"));
 	}
 
 	@Test
@@ -154,15 +167,11 @@ public class ConvertBalsaArtifactToPetriNetPluginTest {
 		// the part after the merge node of Return is built once
 		assertEquals(1, Collections.frequency(station, "MergeNode -> AuxTrans_MergeNode"));
 
-		File loop = File.createTempFile("loop", ".balsa");
-		loop.deleteOnExit();
-		FileWriter w = new FileWriter(loop);
-		w.write("<balsa><stateMachine name='A'><initial id='i'/><state id='s' name='S'/>"
+		File loop = ImportBalsaTest.write(".balsa", "<balsa><stateMachine name='A'><initial id='i'/><state id='s' name='S'/>"
 				+ "<transition source='i' target='s' event='create'/><transition source='s' target='s' event='Work'/>"
 				+ "</stateMachine><activity name='Work'><initial id='i'/><merge id='m'/><action id='a' name='Do'/>"
 				+ "<decision id='d'/><final id='f'/><flow source='i' target='m'/><flow source='m' target='a'/>"
 				+ "<flow source='a' target='d'/><flow source='d' target='m'/><flow source='d' target='f'/></activity></balsa>");
-		w.close();
 		List<String> a = arcs((InhibitorNet) convert(importFile(loop), "A")[0]);
 		assertEquals(1, Collections.frequency(a, "MergeNode -> Do"));
 		assertTrue(a.containsAll(java.util.Arrays.asList("S -> AuxTrans_Start", "DecNode -> AuxTrans_DecNode",
