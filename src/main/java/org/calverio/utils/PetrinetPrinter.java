@@ -150,12 +150,12 @@ public class PetrinetPrinter {
 				// nested listing.
 				if (pnEdge instanceof InhibitorArc) {
 					InhibitorArc arc = (InhibitorArc)pnEdge;
-					pnNode = (PetrinetNode) arc.getTarget();
+					pnNode = arc.getTarget();
 				}
 				
 				else {
 					Arc arc = (Arc)pnEdge;
-					pnNode = (PetrinetNode) arc.getTarget();
+					pnNode = arc.getTarget();
 				}
 								
 				
@@ -169,7 +169,7 @@ public class PetrinetPrinter {
 					// Out-edges of a transition are cast to Arc; any other edge type here throws
 					// ClassCastException.
 					Arc arc2 = (Arc)pnEdge2;
-					PetrinetNode pnNode2 = (PetrinetNode) arc2.getTarget();
+					PetrinetNode pnNode2 = arc2.getTarget();
 					
 					
 						

@@ -17,7 +17,7 @@ public class ConvertBalsaArtifactToPetriNetConfiguration {
 	 */
 	public ConvertBalsaArtifactToPetriNetConfiguration(Balsa balsa) {
 		//Default param values
-		this.artifactToConvert = (Artifact) balsa.getArtifacts().iterator().next();
+		this.artifactToConvert = balsa.getArtifacts().iterator().next();
 	}
 
 	public Artifact getArtifactToConvert() {

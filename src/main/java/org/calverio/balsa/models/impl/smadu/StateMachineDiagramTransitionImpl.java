@@ -12,9 +12,6 @@ import org.calverio.parser.ProcessedGuard;
 
 import stateMachine.Effect;
 import stateMachine.Event;
-import stateMachine.FinalState;
-import stateMachine.Pseudostate;
-import stateMachine.State;
 import stateMachine.Transition;
 import stateMachine.Trigger;
 import stateMachine.Vertex;
@@ -86,11 +83,9 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 		// Casts assume vertices come from this package's implementations; other vertex kinds fall
 		// through to null.
 		if (v.isState()) {
-			State state = (State) v;
-			smdState = (StateMachineDiagramRealStateImpl) state;
+			smdState = (StateMachineDiagramRealStateImpl) v;
 		} else if (v.isInitialPseudostate()) {
-			Pseudostate iniState = (Pseudostate) v;
-			smdState = (StateMachineDiagramPseudostateImpl) iniState;
+			smdState = (StateMachineDiagramPseudostateImpl) v;
 		}
 
 		return smdState;
@@ -103,11 +98,9 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 
 		// An initial pseudostate is never a valid target here, so it yields null.
 		if (v.isState()) {
-			State state = (State) v;
-			smdState = (StateMachineDiagramRealStateImpl) state;
+			smdState = (StateMachineDiagramRealStateImpl) v;
 		} else if (v.isFinalState()) {
-			FinalState finalState = (FinalState) v;
-			smdState = (StateMachineDiagramFinalStateImpl) finalState;
+			smdState = (StateMachineDiagramFinalStateImpl) v;
 		}
 
 		return smdState;
