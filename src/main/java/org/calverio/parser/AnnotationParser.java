@@ -159,7 +159,6 @@ public class AnnotationParser {
 				// We process the details here
 				if (sepSplit[2].toLowerCase().contains(sizeKeyword.toLowerCase())) {
 					String elName = sepSplit[1];
-					String regex = "(?i)" + sizeKeyword + "|" + sizeKeyword + "\\(\\)";
 					// Case insensitive and retain lowercase letters
 					String[] sizeSplit = sepSplit[2].split(
 							"(?i)" + sizeKeyword + "\\(\\)|" + sizeKeyword);

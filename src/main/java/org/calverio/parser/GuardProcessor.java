@@ -42,8 +42,7 @@ private static final String nrId= "#";
 				compType = ComparisonType.LESS_EQUALS;
 			}
 			else if (guard.contains("!")) {
-				ProcessedGuard pg =  new ProcessedGuard(false, "Not supported comparison operator: !=");
-				return pg;
+				return new ProcessedGuard(false, "Not supported comparison operator: !=");
 			}
 			else {
 				splitSymbol = "=";
@@ -59,9 +58,8 @@ private static final String nrId= "#";
 			compType = ComparisonType.GREATER_THAN;
 		}	
 		else {
-			ProcessedGuard pg =  new ProcessedGuard(false, "Missing comparison operator: =,<,>,>=,<=" 
+			return new ProcessedGuard(false, "Missing comparison operator: =,<,>,>=,<=" 
 					);	
-			return pg;
 		}
 		ProcessedGuard pg;
 		// Splits the whitespace-free text, and the number must be right of the operator:

@@ -28,8 +28,7 @@ public class Utils {
 		
 		
 		for (T1 element : l) {
-			T2 element2 = (T2)element ;
-			out.add(element2);			
+			out.add((T2)element);			
 		}		
 		
 	}

@@ -213,11 +213,6 @@ public class BalsaArtifactToPetriNetConverter {
 						System.out.println("Error adding the event-dependent condition");
 				}
 
-				Boolean test = null;
-				if (smdCondJ != null && smdCondI != null) {
-					test = smdCondJ.equals(smdCondI);
-				}
-
 				// Just for the first iteration
 				boolean sameEventNoCondBool = smdCondI == null && smdCondJ == null && jEvent  != null && iEvent != null 
 						&& transList.get(i).getEvent().getName().equals(transList.get(j).getEvent().getName());
@@ -388,7 +383,6 @@ public class BalsaArtifactToPetriNetConverter {
 		HashBiMap<ActivityDiagramElement, TransitionId> vTransBiMap = HashBiMap.create();
 		String adName = ad.getName();
 		Petrinet adPetriNet = new Petrinet(adName);
-		Map<String, Place> placesHashMap = new HashMap<>();
 
 		ActivityDiagramInitialNode adIniNode = ad.getInitialNode();
 

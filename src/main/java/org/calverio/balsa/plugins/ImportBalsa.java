@@ -49,8 +49,6 @@ public class ImportBalsa  extends AbstractImportPlugin {
 	@Override
 	protected Object importFromStream(PluginContext context, InputStream input, String filename, long fileSizeInBytes)
 			throws Exception {
-		Balsa balsa = null;
-
 		BalsaFactorySMADU balsaFactory = new BalsaFactorySMADU();
 		StateMachineDiagramFactory smdFactory = new StateMachineDiagramFactory();
 		ActivityDiagramFactory adFactory = new ActivityDiagramFactory();
@@ -97,8 +95,6 @@ public class ImportBalsa  extends AbstractImportPlugin {
 		List<StateMachineDiagram> smdListI = Utils.convert(smdListSMADU);
 		List<ActivityDiagram> adListI = Utils.convert(adListSMADU);
 
-		balsa = balsaFactory.createBalsa(smdListI, adListI);
-
-		return balsa;
+		return balsaFactory.createBalsa(smdListI, adListI);
 	}
 }

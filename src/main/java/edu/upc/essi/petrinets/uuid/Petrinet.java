@@ -91,8 +91,7 @@ public class Petrinet implements Serializable {
 	}
 	
 	public PlaceId addPlace(String label){
-		PlaceId place = addPlace(label, 0);
-		return place;	
+		return addPlace(label, 0);
 	}
 	
 	/**

@@ -78,9 +78,7 @@ public class ActivityDiagramImpl extends Activity implements ActivityDiagram{
 	 * Parser notes are converted to Annotation views.
 	 */
 	public List<Annotation> getNotes() {
-		List<Note> res = this.getNoteList();
-		List<Annotation> retList = Utils.convert(res);
-		return retList;
+		return Utils.convert(this.getNoteList());
 
 	}
 	
@@ -88,9 +86,7 @@ public class ActivityDiagramImpl extends Activity implements ActivityDiagram{
 	public void createChangeAddToList(String contextArtifact, String targetArtifact,
 			OpType op, int number, Transition.EventDepCondType evDepCond){
 		// No duplicate check, so two calls with equal arguments record the change twice.
-		SimpleADChange simpleCh;
-		simpleCh= new SimpleADChange(contextArtifact,targetArtifact,op, number, evDepCond);
-		this.m_changes.add(simpleCh);
+		this.m_changes.add(new SimpleADChange(contextArtifact,targetArtifact,op, number, evDepCond));
 		
 	}
 	

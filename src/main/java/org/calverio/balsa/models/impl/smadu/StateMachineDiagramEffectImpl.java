@@ -1,7 +1,5 @@
 package org.calverio.balsa.models.impl.smadu;
 
-import activity.Activity;
-
 import org.calverio.balsa.models.ActivityDiagram;
 import org.calverio.balsa.models.StateMachineDiagramEffect;
 
@@ -38,12 +36,8 @@ public class StateMachineDiagramEffectImpl extends Effect implements
 	 */
 	@Override
 	public ActivityDiagram getActivityDiagram() {
-		Activity act = super.getActivity();
-		
 		// The stored activity must implement ActivityDiagram, otherwise the cast throws. Null
 		// passes through unchanged.
-		ActivityDiagram ad = (ActivityDiagram)act;
-		
-		return ad;
+		return (ActivityDiagram)super.getActivity();
 	}
 }

@@ -7,8 +7,6 @@ import org.calverio.balsa.models.StateMachineDiagramTransition;
 import org.calverio.utils.Utils;
 
 import stateMachine.FinalState;
-import stateMachine.Transition;
-import stateMachine.Vertex;
 
 public class StateMachineDiagramFinalStateImpl extends FinalState implements
 		StateMachineDiagramStateInt {
@@ -22,9 +20,7 @@ public class StateMachineDiagramFinalStateImpl extends FinalState implements
 	public List<StateMachineDiagramTransition> getIncomingTransition() {
 		// Each getter in this class converts the inherited vertex or transition list to its model
 		// interface type.
-		List<Transition> transList = getIncoming();
-		List<StateMachineDiagramTransition> smdTransList = Utils.convert(transList);
-		return smdTransList;
+		return Utils.convert(getIncoming());
 	}
 
 	/**
@@ -34,9 +30,7 @@ public class StateMachineDiagramFinalStateImpl extends FinalState implements
 	 */
 	@Override
 	public List<StateMachineDiagramTransition> getOutgoingTransition() {
-		List<Transition> transList = getOutgoing();
-		List<StateMachineDiagramTransition> smdTransList = Utils.convert(transList);
-		return smdTransList;
+		return Utils.convert(getOutgoing());
 		
 	}
 
@@ -49,9 +43,7 @@ public class StateMachineDiagramFinalStateImpl extends FinalState implements
 	public List<StateMachineDiagramState> getNextStates() {
 		// Every vertex reached must implement StateMachineDiagramState for this list to be used as
 		// typed.
-		List<Vertex> vertexList = getNextVertices();
-		List<StateMachineDiagramState> smdStates = Utils.convert(vertexList);
-		return smdStates;
+		return Utils.convert(getNextVertices());
 	}
 
 	/**
@@ -61,9 +53,7 @@ public class StateMachineDiagramFinalStateImpl extends FinalState implements
 	 */	
 	@Override
 	public List<StateMachineDiagramState> getPreviousStates() {
-		List<Vertex> vertexList = getPreviousVertices();
-		List<StateMachineDiagramState> smdStates = Utils.convert(vertexList);
-		return smdStates;
+		return Utils.convert(getPreviousVertices());
 
 	}
 

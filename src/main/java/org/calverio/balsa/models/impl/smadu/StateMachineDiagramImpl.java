@@ -86,8 +86,7 @@ public class StateMachineDiagramImpl extends StateMachine implements StateMachin
 	@Override
 	public StateMachineDiagramState getInitialState() {
 		// The cast holds only for initial states built by createInitialPseudostate.
-		StateMachineDiagramPseudostateImpl smdState = (StateMachineDiagramPseudostateImpl)getIniState();
-		return smdState;
+		return (StateMachineDiagramPseudostateImpl)getIniState();
 	}
 
     /**

@@ -8,8 +8,6 @@ import org.calverio.utils.Utils;
 
 import stateMachine.Pseudostate;
 import stateMachine.PseudostateKind;
-import stateMachine.Transition;
-import stateMachine.Vertex;
 
 public class StateMachineDiagramPseudostateImpl extends Pseudostate implements
 		StateMachineDiagramStateInt {
@@ -31,9 +29,7 @@ public class StateMachineDiagramPseudostateImpl extends Pseudostate implements
 	public List<StateMachineDiagramTransition> getIncomingTransition() {
 		// Each getter converts the inherited list to its model interface type, in the same way as
 		// the other state classes.
-		List<Transition> transList = getIncoming();
-		List<StateMachineDiagramTransition> smdTransList = Utils.convert(transList);
-		return smdTransList;
+		return Utils.convert(getIncoming());
 
 	}
 
@@ -44,9 +40,7 @@ public class StateMachineDiagramPseudostateImpl extends Pseudostate implements
 	 */
 	@Override
 	public List<StateMachineDiagramTransition> getOutgoingTransition() {
-		List<Transition> transList = getOutgoing();
-		List<StateMachineDiagramTransition> smdTransList = Utils.convert(transList);
-		return smdTransList;
+		return Utils.convert(getOutgoing());
 	}
 
     /**
@@ -58,9 +52,7 @@ public class StateMachineDiagramPseudostateImpl extends Pseudostate implements
 	public List<StateMachineDiagramState> getNextStates() {
 		// Every vertex reached must implement StateMachineDiagramState for the result to be used
 		// as typed.
-		List<Vertex> vertexList = getNextVertices();
-		List<StateMachineDiagramState> smdStates = Utils.convert(vertexList);
-		return smdStates;
+		return Utils.convert(getNextVertices());
 	}
 
     /**
@@ -70,9 +62,7 @@ public class StateMachineDiagramPseudostateImpl extends Pseudostate implements
 	 */
 	@Override
 	public List<StateMachineDiagramState> getPreviousStates() {
-		List<Vertex> vertexList = getPreviousVertices();
-		List<StateMachineDiagramState> smdStates = Utils.convert(vertexList);
-		return smdStates;
+		return Utils.convert(getPreviousVertices());
 
 	}
 }

@@ -7,8 +7,6 @@ import org.calverio.balsa.models.StateMachineDiagramTransition;
 import org.calverio.utils.Utils;
 
 import stateMachine.State;
-import stateMachine.Transition;
-import stateMachine.Vertex;
 
 public class StateMachineDiagramRealStateImpl extends State implements
 		StateMachineDiagramStateInt {
@@ -31,9 +29,7 @@ public class StateMachineDiagramRealStateImpl extends State implements
      */
 	@Override
 	public List<StateMachineDiagramTransition> getIncomingTransition() {
-		List<Transition> transList = getIncoming();
-		List<StateMachineDiagramTransition> smdTransList = Utils.convert(transList);
-		return smdTransList;
+		return Utils.convert(getIncoming());
 	}
 
     /**
@@ -43,9 +39,7 @@ public class StateMachineDiagramRealStateImpl extends State implements
      */
 	@Override
 	public List<StateMachineDiagramTransition> getOutgoingTransition() {
-		List<Transition> transList = getOutgoing();
-		List<StateMachineDiagramTransition> smdTransList = Utils.convert(transList);
-		return smdTransList;
+		return Utils.convert(getOutgoing());
 
 		
 	}
@@ -59,9 +53,7 @@ public class StateMachineDiagramRealStateImpl extends State implements
 	public List<StateMachineDiagramState> getNextStates() {
 		// Every vertex reached must implement StateMachineDiagramState for the result to be used
 		// as typed.
-		List<Vertex> vertexList = getNextVertices();
-		List<StateMachineDiagramState> smdStates = Utils.convert(vertexList);
-		return smdStates;
+		return Utils.convert(getNextVertices());
 	}
 
     /**
@@ -71,9 +63,7 @@ public class StateMachineDiagramRealStateImpl extends State implements
      */
 	@Override
 	public List<StateMachineDiagramState> getPreviousStates() {
-		List<Vertex> vertexList = getPreviousVertices();
-		List<StateMachineDiagramState> smdStates = Utils.convert(vertexList);
-		return smdStates;
+		return Utils.convert(getPreviousVertices());
 
 	}
 

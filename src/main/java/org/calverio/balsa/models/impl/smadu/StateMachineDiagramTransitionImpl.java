@@ -49,9 +49,8 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 		// getGuardCondition returning null.
 		ProcessedGuard pg = GuardProcessor.processGuard(guard);
 		if (pg.isSucessful()) {
-			StateMachineDiagramArtCondImpl artCond = new StateMachineDiagramArtCondImpl(guard, pg.getArtName(),
+			this.m_condGuard = new StateMachineDiagramArtCondImpl(guard, pg.getArtName(),
 					pg.getComparisonType(), pg.getNumber());
-			this.m_condGuard = artCond;
 		}
 	}
 
@@ -114,9 +113,7 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 
 			// Only a transition with exactly one event has an event; zero or several give null.
 			if (eventList.size() == 1) {
-				Event e = eventList.get(0);
-				StateMachineDiagramEventImpl smdEvent = (StateMachineDiagramEventImpl) e;
-				return smdEvent;
+				return (StateMachineDiagramEventImpl) eventList.get(0);
 			}
 		}
 		return null;
@@ -145,9 +142,8 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 		this.m_condGuard = null;
 		ProcessedGuard pg = GuardProcessor.processGuard(guard);
 		if (pg.isSucessful()) {
-			StateMachineDiagramArtCondImpl artCond = new StateMachineDiagramArtCondImpl(guard, pg.getArtName(),
+			this.m_condGuard = new StateMachineDiagramArtCondImpl(guard, pg.getArtName(),
 					pg.getComparisonType(), pg.getNumber());
-			this.m_condGuard = artCond;
 		}
 	}
 
@@ -209,9 +205,7 @@ public class StateMachineDiagramTransitionImpl extends Transition implements Sta
 	public StateMachineDiagramEffect getSmdEffect() {
 		
 		// A null effect casts to null; any other effect must be StateMachineDiagramEffectImpl.
-		StateMachineDiagramEffectImpl ef = (StateMachineDiagramEffectImpl) super.getEffect();
-		
-		return ef;
+		return (StateMachineDiagramEffectImpl) super.getEffect();
 	}
 
 }
