@@ -69,7 +69,7 @@ private static final String nrId= "#";
 			try {
 				// The number is parsed before the "#" check, so a bad number is reported first.
 				int num = Integer.parseInt(arithSplit[1]);
-				if (arithSplit[0].contains("#")) {
+				if (arithSplit[0].contains(nrId)) {
 					String[] hashSplit = arithSplit[0].split(nrId);
 					// Text before "#" is ignored, and "#items" gives ["", "items"].
 					if (hashSplit.length == 2) {

@@ -28,8 +28,8 @@ public class ConvertBalsaArtifactToPetriNetDialog extends JPanel {
 			final ConvertBalsaArtifactToPetriNetConfiguration configuration) {
 
 		// 1. Create table layout (work horizontally)
-		double size[][] = { { -1 }, { -1 } };
-		// A single cell filling the whole panel; -1 is TableLayout's fill size.
+		double size[][] = { { TableLayout.FILL }, { TableLayout.FILL } };
+		// A single cell filling the whole panel.
 		setLayout(new TableLayout(size));
 
 		// 2. Create the list containing the artifacts
