@@ -78,13 +78,13 @@ public class AnnotationParser {
 					}
 				}
 				else if (contextSplit[1].toLowerCase().contains(maxMultKeyword.toLowerCase())) {
-					String[] invSplit = contextSplit[1].split("(?i)" + maxMultKeyword);
-					if (invSplit.length != 1) {
+					String[] maxMultSplit = contextSplit[1].split("(?i)" + maxMultKeyword);
+					if (maxMultSplit.length != 1) {
 						return new ProcessedAnnotationContext("", false, "Badly defined " + maxMultKeyword + 
 							"  keyword", null);
 					}
 					else {
-						String contextName = invSplit[0].trim();
+						String contextName = maxMultSplit[0].trim();
 						return new ProcessedAnnotationContext(contextName, true, "Found max mult.", RestrictionType.MAXMULT);
 					}
 				}
